@@ -1,0 +1,5 @@
+package com.obvato.m;
+
+public interface opReadyCallback {
+    void doCallBack(opADData adata);
+}

@@ -1,0 +1,6 @@
+package com.obvato.q;
+
+public interface RunUICallback {
+    public void uiCallBack();
+
+}

@@ -1,0 +1,5 @@
+package com.obvato.vdswtggzk;
+
+public interface LoginCallback {
+	public void doCallBack();
+}
