@@ -422,7 +422,7 @@ public class ChggManager implements MchGGinterface {
                 bannerStarFlushtime++;
                 if (bannerStarFlushtime%bannerFlushtime==0){
                     System.out.println("======flush=banner==");
-                    showBannerAd(bannerCallback);
+                    dg(bannerCallback);
                 }
 
             }
@@ -436,7 +436,7 @@ public class ChggManager implements MchGGinterface {
      * 显示banner广告
      * */
     @Override
-    public void showBannerAd(AdCallback callback) {
+    public void dg(AdCallback callback) {
         bannerCallback = callback;
         if (System.currentTimeMillis() - bannerJGStartTime < (bannerJGTime * 1000)) {
             System.out.println("banner jiange shijian mei dao");
@@ -608,7 +608,7 @@ public class ChggManager implements MchGGinterface {
      * 显示插屏广告
      * */
     @Override
-    public void showRewardVideoAd(AdCallback newCallback) {
+    public void jrd(AdCallback newCallback) {
         this.callback = newCallback;
         System.out.println("oppo_ad_insertPosId:" + oppo_ad_insertPosId);
         ((Activity) context).runOnUiThread(new Runnable() {
@@ -856,7 +856,7 @@ public class ChggManager implements MchGGinterface {
         });
     }
     @Override
-    public void showInterstitialAd(AdCallback vcbl) {
+    public void yodimua(AdCallback vcbl) {
         System.out.println("VIDEO_POS_ID:"+oppo_ad_videoPosId);
         mRewardVideoAd = new RewardVideoAd(context, oppo_ad_videoPosId, new IRewardVideoAdListener() {
             @Override

@@ -1,0 +1,4 @@
+package com.obvato.m;
+
+public class opADData {
+}

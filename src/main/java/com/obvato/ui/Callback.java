@@ -1,0 +1,5 @@
+package com.obvato.ui;
+
+public interface Callback {
+	public void doCallBack();
+}

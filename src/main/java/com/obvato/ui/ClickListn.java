@@ -1,0 +1,5 @@
+package com.obvato.ui;
+
+public interface ClickListn {
+	public void onclick();
+}

@@ -1,5 +1,0 @@
-package com.obvato.vdswtggzk;
-
-public interface LoginCallback {
-	public void doCallBack();
-}

@@ -1,0 +1,16 @@
+// OPPO广告SDK(com.heytap.msp.mobad.api)的替身: 没有仓库提供该SDK, 这里只有本项目调用的成员。
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialAdListener {
+    void onAdShow();
+
+    void onAdReady();
+
+    void onAdFailed(String errMsg);
+
+    void onAdClose();
+
+    void onAdClick();
+
+    void onAdFailed(int code, String msg);
+}
