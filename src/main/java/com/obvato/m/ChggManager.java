@@ -475,9 +475,9 @@ public class ChggManager implements MchGGinterface {
                     public void onFailed(String msg) {
                         Log.i(logTag, "++++++++++++++++onAdFailed:errMsg=" + (msg != null ? msg : ""));
 
-                        if (callback != null) {
-                            callback.onFailed(msg);
-                            callback = null;
+                        if (bannerCallback != null) {
+                            bannerCallback.onFailed(msg);
+                            bannerCallback = null;
                         }
                         showNativeBanner1();
                         debugLog(msg);
@@ -486,16 +486,16 @@ public class ChggManager implements MchGGinterface {
                     @Override
                     public void onClick() {
                         Log.i(logTag, "++++++++++++++++onAdClick");
-                        if (callback != null) {
-                            callback.onClick();
+                        if (bannerCallback != null) {
+                            bannerCallback.onClick();
                         }
                     }
 
                     @Override
                     public void onClose(boolean isFinish) {
-                        if (callback != null) {
-                            callback.onClose(isFinish);
-                            callback = null;
+                        if (bannerCallback != null) {
+                            bannerCallback.onClose(isFinish);
+                            bannerCallback = null;
                         }
                         jgestatime = System.currentTimeMillis();
                         Log.i(logTag, "++++++++++++++++onAdClose");
@@ -506,8 +506,8 @@ public class ChggManager implements MchGGinterface {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (callback != null) {
-                                    callback.onGgShow();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onGgShow();
                                 }
                             }
                         });
@@ -545,9 +545,9 @@ public class ChggManager implements MchGGinterface {
                             public void onFailed(String msg) {
                                 Log.i(logTag, "++++++++++++++++onAdFailed:errMsg=" + (msg != null ? msg : ""));
 
-                                if (callback != null) {
-                                    callback.onFailed(msg);
-                                    callback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onFailed(msg);
+                                    bannerCallback = null;
                                 }
                                 if (screenOrientation == 0) {
 
@@ -564,16 +564,16 @@ public class ChggManager implements MchGGinterface {
                             @Override
                             public void onClick() {
                                 Log.i(logTag, "++++++++++++++++onAdClick");
-                                if (callback != null) {
-                                    callback.onClick();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClick();
                                 }
                             }
 
                             @Override
                             public void onClose(boolean isFinish) {
-                                if (callback != null) {
-                                    callback.onClose(isFinish);
-                                    callback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClose(isFinish);
+                                    bannerCallback = null;
                                 }
                                 jgestatime = System.currentTimeMillis();
                                 Log.i(logTag, "++++++++++++++++onAdClose");
@@ -584,8 +584,8 @@ public class ChggManager implements MchGGinterface {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (callback != null) {
-                                            callback.onGgShow();
+                                        if (bannerCallback != null) {
+                                            bannerCallback.onGgShow();
                                         }
                                     }
                                 });
@@ -953,7 +953,7 @@ public class ChggManager implements MchGGinterface {
 
     @Override
     public void hideHengfObg() {
-
+        hideBanner();
     }
 
     @Override
