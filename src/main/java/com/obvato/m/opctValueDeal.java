@@ -58,7 +58,7 @@ public class opctValueDeal {
                 return n;
             }
         }
-        return n+1;
+        return umn.length();
     }
 
     public int getGGType(){
