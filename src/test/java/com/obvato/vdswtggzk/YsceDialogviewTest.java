@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,19 @@ public class YsceDialogviewTest {
         tap(560, 730, 720, 1080);//同意
         assertNull(view.getParent());
         assertEquals(1, agreed);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawsTheButtonsScaledToTheView() {
+        show();
+        int w = view.getWidth();
+        int h = view.getHeight();
+        Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        assertEquals(0xFFFFFFFF, shot.getPixel(100 * w / 720, 300 * h / 1080));//背景
+        assertEquals(0xFFDCDCDC, shot.getPixel(560 * w / 720, 730 * h / 1080));//同意
+        assertEquals(0, shot.getPixel(20 * w / 720, 20 * h / 1080));//按钮之外
     }
 
     @Test
