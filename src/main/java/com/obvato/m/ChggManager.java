@@ -634,10 +634,6 @@ public class ChggManager implements MchGGinterface {
             public void onFailed(String msg) {
                 Log.i(logTag, "++++++++++++++++onAdFailed:errMsg=" + (msg != null ? msg : ""));
 
-                if (callback != null) {
-                    callback.onFailed(msg);
-                    callback = null;
-                }
                 showInterstitialFallback(callback);
                 debugLog(msg);
             }
@@ -688,10 +684,6 @@ public class ChggManager implements MchGGinterface {
                 public void onFailed(String msg) {
                     Log.i(logTag, "++++++++++++++++onAdFailed:errMsg=" + (msg != null ? msg : ""));
 
-                    if (callback != null){
-                        callback.onFailed(msg);
-                        callback=null;
-                    }
                     showNative2(callback);
                     debugLog(msg);
                 }
@@ -822,6 +814,10 @@ public class ChggManager implements MchGGinterface {
                     @Override
                     public void onAdFailed(String errMsg) {
                         Log.i(logTag, "onAdFailed:errMsg=" + errMsg);
+                        if (callback != null) {
+                            callback.onFailed(errMsg);
+                            callback = null;
+                        }
                     }
 
                     @Override
@@ -848,6 +844,10 @@ public class ChggManager implements MchGGinterface {
                     @Override
                     public void onAdFailed(int code, String msg) {
                         Log.i(logTag, "onAdFailed:errMsg=" + code + "," + msg);
+                        if (callback != null) {
+                            callback.onFailed(msg);
+                            callback = null;
+                        }
                     }
                 });
                 // 加载广告

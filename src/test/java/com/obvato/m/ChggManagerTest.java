@@ -172,23 +172,35 @@ public class ChggManagerTest {
 
     @Test
     public void interstitialFallsBackThroughTheChain() {
+        //保底插屏接替失败的插屏: 调用者收到它的展示与关闭, 不收到失败
         Events cb = new Events();
         ChggManager.oppo_ad_insertPosId = "";
         gg.jrd(cb);
         idle();
-        assertEquals(Arrays.asList("failed"), cb.list);
-        assertEquals("广告 100008", title(gg.nativeAd.nativeAdContainer));
-        assertEquals(Gravity.CENTER, gravity(gg.nativeAd.nativeAdContainer));
+        FrameLayout backup = gg.nativeAd.nativeAdContainer;
+        assertEquals("广告 100008", title(backup));
+        assertEquals(Gravity.CENTER, gravity(backup));
+        backup.findViewById(R.id.close_iv1).performClick();
+        assertEquals(Arrays.asList("show", "close:false"), cb.list);
 
+        Events cb1 = new Events();
         ChggManager.oppo_ad_insertPosId_2 = "";
-        gg.jrd(null);
+        gg.jrd(cb1);
         idle();
         assertEquals("100004", interstitialPosId(gg));
+        assertEquals(Arrays.asList("show"), cb1.list);
 
         ChggManager.oppo_ad_insertPosId_1 = "";
         gg.jrd(null);
         idle();
         assertEquals("100010", interstitialPosId(gg));
+
+        //全部失败才报失败
+        Events failed = new Events();
+        ChggManager.oppo_ad_insertPosId_2_1 = "";
+        gg.jrd(failed);
+        idle();
+        assertEquals(Arrays.asList("failed"), failed.list);
     }
 
     @Test
