@@ -70,6 +70,7 @@ public class ChggManager implements MchGGinterface {
     RewardVideoAd mRewardVideoAd;
     boolean videofinsih;
     AdCallback bannerCallback;
+    CountDownTimer bannerTimer;
     public static ChggManager getInstance() {
         if (instance == null) {
             instance = new ChggManager();
@@ -416,7 +417,10 @@ public class ChggManager implements MchGGinterface {
     }
 
     public void flushbanner(){
-        new CountDownTimer(1000*60*60*24, 1000) {
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        bannerTimer = new CountDownTimer(1000*60*60*24, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 bannerStarFlushtime++;
@@ -877,6 +881,9 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onAdFailed(int code, String msg) {
                 Log.i(logTag, "onAdFailed:errMsg=" + code + "," + msg);
+                if (vcbl != null) {
+                    vcbl.onFailed(msg);
+                }
                 debugLog( "onAdFailed:errMsg=" + code + "," + msg);
             }
 

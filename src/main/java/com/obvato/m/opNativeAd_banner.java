@@ -92,7 +92,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             }
             if(ChggManager.getInstance().BannerAD_Y <0)
             {
-                bannerLayoutParams.topMargin = ChggManager.getInstance().BannerAD_Y*shei/100;
+                bannerLayoutParams.topMargin = -ChggManager.getInstance().BannerAD_Y*shei/100;
             }else
             if(ChggManager.getInstance().BannerAD_Y ==0)
             {
