@@ -98,6 +98,7 @@ public class CommonDialog2 extends Dialog {
             LayoutInflater inflater=(LayoutInflater) actContext.
                     getSystemService(actContext.LAYOUT_INFLATER_SERVICE);
             activ=inflater.inflate(parser,null);
+            parser.close();
             return activ;
         } catch (Exception e) {
             e.printStackTrace();

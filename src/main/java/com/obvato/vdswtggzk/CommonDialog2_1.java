@@ -104,6 +104,7 @@ public class CommonDialog2_1 extends Dialog {
             LayoutInflater inflater=(LayoutInflater) actContext.
                     getSystemService(actContext.LAYOUT_INFLATER_SERVICE);
             activ=inflater.inflate(parser,null);
+            parser.close();
             return activ;
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,6 +100,7 @@ public class CommonDialog2_2 extends Dialog {
 				XmlResourceParser parser = mgr.openXmlResourceParser("assets/"+asstsFileName);
 				LayoutInflater inflater = (LayoutInflater)actContext.getSystemService(actContext.LAYOUT_INFLATER_SERVICE);
 				View lay = inflater.inflate(parser, null);
+				parser.close();
 				return lay;
 			} catch (Exception e) {
 				e.printStackTrace();
