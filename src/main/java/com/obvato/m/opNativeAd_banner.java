@@ -61,7 +61,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
         if(nativeAdContainer != null)
         {
             nativeAdContainer.removeAllViews();
-            if((ViewGroup)nativeAdContainer.getParent()!=null)
+            if(nativeAdContainer.getParent()!=null)
                 ((ViewGroup)nativeAdContainer.getParent()).removeView(nativeAdContainer);
 
         }
@@ -71,7 +71,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             if(nativeAdContainer !=null)
             {
                 nativeAdContainer.removeAllViews();
-                if((ViewGroup)nativeAdContainer.getParent()!=null)
+                if(nativeAdContainer.getParent()!=null)
                     ((ViewGroup)nativeAdContainer.getParent()).removeView(nativeAdContainer);
 
             }
@@ -114,7 +114,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
 
             if(mINativeAdData.getLogoFile()!=null) {
-                showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.logo_iv));
+                showImage(mINativeAdData.getLogoFile().getUrl(), nativeAdContainer.findViewById(R.id.logo_iv));
             }
             System.out.println(mINativeAdData.getTitle());
             System.out.println(mINativeAdData.getDesc());
@@ -122,8 +122,8 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
 
             if(mINativeAdData.getIconFiles()!=null&&mINativeAdData.getIconFiles().size()>0){
-                INativeAdFile iconFile = (INativeAdFile) mINativeAdData.getIconFiles().get(0);
-                showImage(iconFile.getUrl(),(ImageView)nativeAdContainer.findViewById(R.id.icon_iv));
+                INativeAdFile iconFile = mINativeAdData.getIconFiles().get(0);
+                showImage(iconFile.getUrl(),nativeAdContainer.findViewById(R.id.icon_iv));
             }
 
 
@@ -132,15 +132,15 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             mAQuery.id(R.id.action_bn).text(mINativeAdData.getClickBnText()!=null?mINativeAdData.getClickBnText():"");
 
 
-            TextView titleT = (TextView)nativeAdContainer.findViewById(R.id.title_tv);
-            TextView desc = (TextView)nativeAdContainer.findViewById(R.id.desc_tv);
-            TextView action_bn = (TextView) nativeAdContainer.findViewById(R.id.action_bn);
+            TextView titleT = nativeAdContainer.findViewById(R.id.title_tv);
+            TextView desc = nativeAdContainer.findViewById(R.id.desc_tv);
+            TextView action_bn = nativeAdContainer.findViewById(R.id.action_bn);
 
             titleT.setText(pendingAdData.getTitle() != null ? pendingAdData.getTitle() : "");
             desc.setText(pendingAdData.getDesc()!=null?pendingAdData.getDesc():"");
             action_bn.setText(pendingAdData.getClickBnText()!=null?pendingAdData.getClickBnText():"");
 
-            View unlike = (View)nativeAdContainer.findViewById(R.id.close_iv1);
+            View unlike = nativeAdContainer.findViewById(R.id.close_iv1);
             unlike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -178,7 +178,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             });
 
             // 绑定广告视图和可点击视图
-            NativeAdvanceContainer container = (NativeAdvanceContainer)nativeAdContainer.findViewById(R.id.native_ad_container);
+            NativeAdvanceContainer container = nativeAdContainer.findViewById(R.id.native_ad_container);
             List<View> clickViewList = new ArrayList<>();
             clickViewList.add(nativeAdContainer.findViewById(R.id.action_bn));
             clickViewList.add(container);
@@ -192,7 +192,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdContainer != null && (ViewGroup)nativeAdContainer.getParent() != null) {
+                if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
                 }
