@@ -43,11 +43,9 @@ public class opctValueDeal {
     public int getUmNumeLen(String umn){
         String numa[] = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
         boolean isCheck = false;
-        int n = 0;
         for(int i=0;i<umn.length();i++){
             String tmp = umn.substring(i,i+1);
             isCheck = false;
-            n = i;
             for(int j=0;j<numa.length;j++){
                 if(tmp.equals(numa[j])){
                     isCheck = true;
@@ -55,7 +53,7 @@ public class opctValueDeal {
                 }
             }
             if(!isCheck){
-                return n;
+                return i;
             }
         }
         return umn.length();

@@ -215,10 +215,9 @@ public class CommonDialog2 extends Dialog {
     }
 
     public void addTextClick (SpannableStringBuilder style,String ctext,Callback cb) {
-        String lightText = ctext;
         System.out.println(agreeText.getText().toString());
-        int start = agreeText.getText().toString().indexOf(lightText);
-        int end = lightText.length()+start;
+        int start = agreeText.getText().toString().indexOf(ctext);
+        int end = ctext.length()+start;
         ClickableSpan clickableSpan = new ClickableSpan() {
 
             @Override
