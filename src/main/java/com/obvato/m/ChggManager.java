@@ -68,7 +68,7 @@ public class ChggManager implements MchGGinterface {
     String tempInsertAdid;
     int bannerJGTime;
     RewardVideoAd mRewardVideoAd;
-    boolean videofinsih;
+    boolean videofinish;
     AdCallback bannerCallback;
     CountDownTimer bannerTimer;
     public static ChggManager getInstance() {
@@ -869,7 +869,7 @@ public class ChggManager implements MchGGinterface {
                 if (vcbl != null){
                     vcbl.onGgShow();
                 }
-                videofinsih=false;
+                videofinish=false;
             }
 
             //广告加载失败
@@ -893,11 +893,9 @@ public class ChggManager implements MchGGinterface {
 
             @Override
             public void onVideoPlayComplete() {
-                videofinsih =true;
-                if (videofinsih ) {
-                    if (vcbl != null) {
-                        vcbl.onCompleteAward();
-                    }
+                videofinish =true;
+                if (vcbl != null) {
+                    vcbl.onCompleteAward();
                 }
 
                 System.out.println("===========onVideoPlayComplete==");
@@ -917,7 +915,7 @@ public class ChggManager implements MchGGinterface {
             public void onVideoPlayClose(long playTime) { //此处返回视频播放时长
                 System.out.println("===========reward==");
                 if (vcbl != null) {
-                    vcbl.onClose(videofinsih);
+                    vcbl.onClose(videofinish);
                 }
             }
 
