@@ -82,7 +82,7 @@ public class YsceDialogviewTest {
         Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
         assertEquals(0xFFFFFFFF, shot.getPixel(100 * w / 720, 300 * h / 1080));//背景
-        assertEquals(0xFFDCDCDC, shot.getPixel(560 * w / 720, 730 * h / 1080));//同意
+        assertEquals(0xFF2E7D32, shot.getPixel(490 * w / 720, 730 * h / 1080));//同意(字的左边)
         assertEquals(0, shot.getPixel(20 * w / 720, 20 * h / 1080));//按钮之外
     }
 
